@@ -1,0 +1,8 @@
+package com.quavafen.template.module.launch.widgets;
+
+public interface ProgressCallback {
+    /**
+     * 进度结束
+     */
+    void onComplete();
+}

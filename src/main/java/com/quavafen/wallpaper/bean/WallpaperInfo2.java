@@ -1,0 +1,4 @@
+package com.quavafen.wallpaper.bean;
+
+public class WallpaperInfo2 {
+}

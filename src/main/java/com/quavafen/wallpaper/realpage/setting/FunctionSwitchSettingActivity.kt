@@ -1,0 +1,215 @@
+package com.quavafen.wallpaper.realpage.setting
+
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.quavafen.template.StringCrypto
+import com.quavafen.wallpaper.databinding.ActivityFunctionSwitchSettingRealBinding
+import com.quavafen.wallpaper.realpage.dialog.NormalDialog
+import com.quavafen.wallpaper.utils.MMVK
+import com.quavafen.wallpaper.view.dialog.LazyDefaultResumeDialog
+import com.tools.base.utils.AppHolder
+import com.tools.base.utils.EventTracker
+import com.obraren.tool.base.activity.AbstractActivity
+import com.obraren.tool.utils.StatusBarUtils
+import com.obraren.tool.utils.ThreadHelper
+import kotlinx.android.synthetic.main.activity_function_switch_setting_real.*
+import unnamed.AdConfigUtils
+import unnamed.DialogActionListener
+import unnamed.LiveWallpaperManager
+import unnamed.WallpaperPrefs
+
+/**
+ * desc：功能开关类
+ */
+@Route(path = "/wallpaper/FunctionSwitchSettingActivity")
+class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSettingRealBinding>() {
+
+    var dialog : LazyDefaultResumeDialog?=null
+
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityFunctionSwitchSettingRealBinding {
+        return ActivityFunctionSwitchSettingRealBinding.inflate(layoutInflater)
+    }
+
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initViews()
+    }
+
+    override fun initViews() {
+        StatusBarUtils.setStatusBarStyle(this, false)
+
+
+        if (AppHolder.isLimitedMode()) {
+            binding.layoutLimitedOption.visibility = View.GONE
+        }
+
+        // 返回
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        binding.btnClearWallpaper.setOnClickListener {
+            val dialog = NormalDialog(this, StringCrypto.encrypt(""))
+            dialog.setTitle(StringCrypto.encrypt(""))
+            dialog.setSingleButton(false)
+            dialog.setPositiveText(StringCrypto.encrypt(""))
+            dialog.setNegativeText(StringCrypto.encrypt(""))
+
+            dialog.setListener(object : DialogActionListener {
+
+                override fun onPositive() {
+                    ThreadHelper.runInBackground {
+                        clearWallpaper()
+                        // 禁用壁纸
+                        LiveWallpaperManager.disableWallpaper(this@FunctionSwitchSettingActivity)
+
+                        MMVK.putBoolean(StringCrypto.encrypt(""), true)
+
+                        ToastUtils.showShort(StringCrypto.encrypt(""))
+
+                        EventTracker.trackEvent(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
+                    }
+                }
+
+                override fun onNegative() {
+                }
+
+                override fun onCancel() {
+                }
+
+            })
+            dialog.show()
+        }
+
+        if(WallpaperPrefs.isWallpaperMuted(this)){
+            cb_wallpaper_voice.isChecked = false
+            tv_wallpaper_voice.text = StringCrypto.encrypt("")
+        }else {
+            cb_wallpaper_voice.isChecked = true
+            tv_wallpaper_voice.text = StringCrypto.encrypt("")
+        }
+
+        cb_wallpaper_voice.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
+                LiveWallpaperManager.refreshWallpaper(false,this)
+                WallpaperPrefs.setWallpaperMuted(false,this)
+                tv_wallpaper_voice.text = StringCrypto.encrypt("")
+            }else {
+                LiveWallpaperManager.refreshWallpaper(true,this)
+                WallpaperPrefs.setWallpaperMuted(true,this)
+                tv_wallpaper_voice.text = StringCrypto.encrypt("")
+            }
+            EventTracker.trackEvent(StringCrypto.encrypt(""), if(isChecked) StringCrypto.encrypt("") else StringCrypto.encrypt(""))
+        }
+
+        if(WallpaperPrefs.isChargeEnabled(this)){
+            cb_charge.isChecked = true
+            tv_charge.text = StringCrypto.encrypt("")
+        }else {
+            cb_charge.isChecked = false
+            tv_charge.text = StringCrypto.encrypt("")
+        }
+        cb_charge.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
+                tv_charge.text = StringCrypto.encrypt("")
+                WallpaperPrefs.setChargeEnabled(true,this)
+                EventTracker.trackEvent(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
+            }else {
+                val dialog = NormalDialog(this, StringCrypto.encrypt(""))
+                dialog.setCancelable(true)
+                dialog.setTitle(StringCrypto.encrypt(""))
+                dialog.setSingleButton(false)
+                dialog.setPositiveText(StringCrypto.encrypt(""))
+                dialog.setNegativeText(StringCrypto.encrypt(""))
+                dialog.setListener(object : DialogActionListener{
+
+                    override fun onPositive() {
+                        ThreadHelper.runInUiThread {
+                            cb_charge.isChecked = false
+                            WallpaperPrefs.setChargeEnabled(false,this@FunctionSwitchSettingActivity)
+                            EventTracker.trackEvent(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
+                        }
+                    }
+
+                    override fun onNegative() {
+                        cb_charge.isChecked = true
+                    }
+
+                    override fun onCancel() {
+                        cb_charge.isChecked = true
+                    }
+
+                })
+                dialog.show()
+                tv_charge.text = StringCrypto.encrypt("")
+            }
+        }
+
+        if(!WallpaperPrefs.isChargeMuted(this)){
+            cb_charge_voice.isChecked = true
+            tv_charge_voice.text = StringCrypto.encrypt("")
+        }else {
+            cb_charge_voice.isChecked = false
+            tv_charge_voice.text = StringCrypto.encrypt("")
+        }
+        cb_charge_voice.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
+                tv_charge_voice.text = StringCrypto.encrypt("")
+            }else {
+                tv_charge_voice.text = StringCrypto.encrypt("")
+            }
+            EventTracker.trackEvent(StringCrypto.encrypt(""), if(isChecked) StringCrypto.encrypt("") else StringCrypto.encrypt(""))
+            WallpaperPrefs.setChargeMuted(!isChecked,this)
+        }
+
+        if (MMVK.getBoolean(StringCrypto.encrypt(""))) {
+            cb_lockscreen_voice.isChecked = true } else {
+            cb_lockscreen_voice.isChecked = false
+        }
+
+        cb_lockscreen_voice.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                LiveWallpaperManager.setAutoPlay(false, this)
+                MMVK.putBoolean(StringCrypto.encrypt(""), true) //value 等于true使其不自动播放
+            } else {
+                LiveWallpaperManager.setAutoPlay(true, this)
+                MMVK.putBoolean(StringCrypto.encrypt(""), false) //value 等于false时自动播放
+            }
+        }
+
+
+        // 特定品牌或开关开启时隐藏该选项
+        val brand = Build.BRAND.lowercase()
+        if (brand == StringCrypto.encrypt("") || AdConfigUtils.isSwitchDisabled()) {
+            binding.layoutBrandOption.visibility = View.GONE
+        }
+
+
+
+        if(WallpaperPrefs.isHouseholdEnabled(this)){
+            cb_household.isChecked = true
+            tv_household.text = StringCrypto.encrypt("")
+        }else {
+            cb_household.isChecked = false
+            tv_household.text = StringCrypto.encrypt("")
+        }
+        cb_household.setOnClickListener { view ->
+            val checked = cb_household.isChecked
+            WallpaperPrefs.setHouseholdEnabled(checked,this)
+            tv_household.text = StringCrypto.encrypt(if (checked) "" else "")
+        }
+
+
+    }
+
+    fun release() {
+    }
+
+}

@@ -1,0 +1,233 @@
+package com.quavafen.wallpaper.realpage.setting
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.quavafen.template.StringCipher
+import com.quavafen.wallpaper.R
+import com.quavafen.wallpaper.databinding.ActivitySettingRealBinding
+import com.quavafen.wallpaper.realpage.aboutus.AboutusActivity
+import com.quavafen.wallpaper.realpage.dialog.NormalDialog
+import com.tools.base.utils.AppStatusUtils
+import com.tools.base.utils.CacheManager
+import com.tools.base.utils.TrackUtils
+import com.xm.ark.support.functions.FunctionEntrance
+import com.xm.ark.support.functions.setting.SettingBean
+import com.obraren.tool.base.activity.AbstractActivity
+import com.obraren.tool.utils.StatusBarUtils
+import com.obraren.tool.utils.ThreadUtils
+
+import unnamed.AccountStore
+import unnamed.AdConfigUtils
+import unnamed.DialogActionListener
+import unnamed.UserSession
+
+@Route(path = "/wallpaper/setting")
+class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
+
+    override fun getBinding(inflater: LayoutInflater): ActivitySettingRealBinding {
+        val binding = ActivitySettingRealBinding.inflate(inflater)
+        return binding
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        // 设置状态栏为浅色模式
+        StatusBarUtils.setLightStatusBar(this, false)
+        // 设置统计
+        TrackUtils.trackEvent(StringCipher.decode(""))
+        val activity: LazySettingActivity = this
+
+        mBinding.ivBack.setOnClickListener { view: View ->
+            // 关闭
+            closeSettingPage(activity, view)
+        }
+
+
+        if (AppStatusUtils.isTrialUser() && AccountStore.getUserId(this) == StringCipher.decode("")) {
+            mBinding.tvTitle.text =
+                StringCipher.decode("")
+        }
+        if (AppStatusUtils.isOverseas()) {
+            mBinding.tvTitle.text =
+                StringCipher.decode("")
+        }
+
+
+        if (AdConfigUtils.getChannel() == StringCipher.decode("")) {
+            mBinding.channelView.visibility = View.VISIBLE
+
+        }
+
+
+        if (AppStatusUtils.isOverseas()) {
+            mBinding.ivBack.setImageResource(R.drawable.icon_sys_tabletop_back_black)
+        }
+
+        findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener { v ->
+            openFeedbackPage(
+                activity,
+                v
+            )
+        }
+        findViewById<RelativeLayout>(R.id.rl_privacyPolicy).setOnClickListener { v ->
+            openSettingPage(
+                activity,
+                v
+            )
+        }
+        findViewById<RelativeLayout>(R.id.rl_about_us).setOnClickListener { v -> openAboutUsPage(activity, v) }
+
+        //获取总的缓存大小
+        (findViewById<View>(R.id.tv_cache) as TextView).text = CacheManager.getInstance().getCacheSize(this)
+        findViewById<RelativeLayout>(R.id.rl_cache).setOnClickListener { v: View ->
+            showClearCacheDialog(
+                activity,
+                v
+            )
+        }
+
+        if (UserSession.isLoggedIn()) {
+            (findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.VISIBLE
+        } else {
+            (findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.GONE
+        }
+
+        findViewById<TextView>(R.id.tv_logOut).setOnClickListener { v: View ->
+            showLogoutDialog(
+                activity,
+                v
+            )
+        }
+    }
+
+    @SensorsDataInstrumented
+    private fun showClearCacheDialog(activity: LazySettingActivity, v: View) {
+        val dialog = NormalDialog(
+            activity,
+            StringCipher.decode("")
+        )
+        dialog.setTitle(
+            StringCipher.decode("")
+        )
+        if (!AppStatusUtils.isLogin() && !AppStatusUtils.isVip()) {
+            dialog.setIconRes(R.drawable.bg_dialog_clean)
+            dialog.setIconVisible(true)
+        } else {
+            dialog.setIconVisible(false)
+        }
+        dialog.setPositiveText(StringCipher.decode(""))
+        dialog.setNegativeText(StringCipher.decode(""))
+        //清除缓存
+        dialog.setListener(object : DialogActionListener {
+            override fun onConfirm() {
+                ThreadUtils.runInBackground {
+                    clearDiskCache(
+                        activity
+                    )
+                }
+            }
+
+            override fun onCancel() {
+            }
+
+            override fun onDismiss() {
+            }
+        })
+        dialog.show()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    private fun clearDiskCache(mActivity: LazySettingActivity) {
+        //清除缓存
+        Glide.get(mActivity).clearDiskCache()
+        ThreadUtils.runOnUiThread {
+            clearCache(
+                mActivity
+            )
+        }
+    }
+
+    private fun clearCache(mActivity: LazySettingActivity) {
+        (mActivity.findViewById<View>(R.id.tv_cache) as TextView).text = StringCipher.decode("")
+    }
+
+    @SensorsDataInstrumented
+    private fun showLogoutDialog(activity: LazySettingActivity, v: View) {
+        val dialog = NormalDialog(
+            activity,
+            StringCipher.decode("")
+        )
+        dialog.setTitle(
+            StringCipher.decode("")
+        )
+        if (!AppStatusUtils.isLogin() && !AppStatusUtils.isVip()) {
+            dialog.setIconVisible(true)
+            dialog.setIconRes(R.drawable.bg_dialog_logout)
+        } else {
+            dialog.setIconVisible(false)
+        }
+
+        dialog.setPositiveText(StringCipher.decode(""))
+        dialog.setNegativeText(StringCipher.decode(""))
+        dialog.setListener(object : DialogActionListener {
+            override fun onCancel() {
+                (activity.findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.GONE
+                UserSession.logout()
+                ToastUtils.showShort(StringCipher.decode(""))
+            }
+
+            override fun onDismiss() {
+            }
+
+            override fun onConfirm() {
+            }
+        })
+        dialog.show()
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    /**
+     * 跳转设置界面
+     */
+    @SensorsDataInstrumented
+    private fun openSettingPage(activity: LazySettingActivity, v: View) {
+        //设置
+        FunctionEntrance.launchSettingActivity(activity, SettingBean())
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+
+    @SensorsDataInstrumented
+    private fun openAboutUsPage(activity: LazySettingActivity, v: View) {
+        activity.startActivity(Intent(activity, AboutusActivity::class.java))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    private fun openFeedbackPage(activity: LazySettingActivity, v: View) {
+        // 意见反馈
+        FunctionEntrance.launchUserFeedBackActivity(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    /**
+     * 关闭设置界面
+     */
+    @SensorsDataInstrumented
+    private fun closeSettingPage(activity: LazySettingActivity, v: View) {
+        activity.finish()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

@@ -1,0 +1,165 @@
+package com.quavafen.wallpaper.realpage.setting
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.quavafen.template.StringCipher
+import com.quavafen.wallpaper.R
+import com.quavafen.wallpaper.databinding.ActivitySettingBinding
+import com.quavafen.wallpaper.realpage.aboutus.AboutusActivity
+import com.quavafen.wallpaper.realpage.dialog.DefaultResumeDialog
+import com.quavafen.wallpaper.utils.MMVK
+import com.xm.ark.adcore.core.AdCore
+import com.xm.ark.support.functions.FunctionEntrance
+import com.obraren.tool.base.activity.AbstractActivity
+import com.obraren.tool.utils.ThreadUtils
+
+import unnamed.AdConfigUtils
+import unnamed.LiveWallpaperManager
+
+class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
+    var resumeDialog: DefaultResumeDialog? = null
+    override fun getBinding(inflater: LayoutInflater): ActivitySettingBinding {
+        val binding = ActivitySettingBinding.inflate(inflater)
+        return binding
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        //是否开启登出
+        if (AdConfigUtils.isLogoutEnabled()) {
+            findViewById<RelativeLayout>(R.id.rl_logout).visibility = View.VISIBLE
+        }
+        resumeDialog = DefaultResumeDialog(this)
+        // 恢复默认
+        resumeDialog?.setOnResumeListener(object : DefaultResumeDialog.OnResumeListener {
+            override fun onConfirm() {
+                clearWallpaper()
+                LiveWallpaperManager.disableWallpaper(this@SettingActivity)
+                MMVK.putBoolean(StringCipher.decode(""), true)
+            }
+
+            override fun onCancel() {
+                findViewById<CheckBox>(R.id.cb_check_default).isChecked = false
+            }
+        })
+        findViewById<CheckBox>(R.id.cb_check_default)
+            .isChecked = MMVK.getBoolean(StringCipher.decode(""))
+
+        //设定默认壁纸
+        findViewById<CheckBox>(R.id.cb_check_default).setOnCheckedChangeListener { buttonView, isChecked ->
+            if (isChecked) {
+                if (MMVK.getBoolean(StringCipher.decode(""))) {
+                    MMVK.putBoolean(StringCipher.decode(""), true)
+                    ThreadUtils.runInBackground {
+                        clearWallpaper()
+                    }
+                } else {
+                    resumeDialog?.show()
+                }
+            } else {
+                MMVK.putBoolean(StringCipher.decode(""), false)
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
+        }
+
+        // 壁纸声音开关
+        findViewById<CheckBox>(R.id.cb_wallpaper_voice)
+            .isChecked = MMVK.getBoolean(StringCipher.decode(""))
+        findViewById<CheckBox>(R.id.cb_wallpaper_voice)
+            .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+                if (isChecked) {
+                    LiveWallpaperManager.refreshWallpaper(false, this)
+                    MMVK.putBoolean(StringCipher.decode(""), true)
+                } else {
+                    LiveWallpaperManager.refreshWallpaper(true, this)
+                    MMVK.putBoolean(StringCipher.decode(""), false)
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
+            }
+
+
+        findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener { v: View ->
+            openSettingsFeedbackPage(this, v)
+        }
+        //用户协议
+        findViewById<RelativeLayout>(R.id.rl_user_Agreement).setOnClickListener { view ->
+            openAgreementPage(
+                this,
+                view
+            )
+        }
+
+        findViewById<RelativeLayout>(R.id.rl_privacyPolicy).setOnClickListener { view ->
+            openPolicyPage(
+                this,
+                view
+            )
+        }
+        //关于我们
+        findViewById<RelativeLayout>(R.id.rl_about_us).setOnClickListener { view ->
+            openAboutUsPage(this, view)
+        }
+
+        findViewById<RelativeLayout>(R.id.rl_logout).setOnClickListener { view ->
+            openLogoutAction(this, view)
+        }
+
+        findViewById<LinearLayout>(R.id.img_back).setOnClickListener { view ->
+            closeSettingsPage(this, view)
+        }
+    }
+
+
+    /**
+     * 关闭设置界面
+     */
+    @SensorsDataInstrumented
+    private fun closeSettingsPage(activity: SettingActivity, v: View) {
+        activity.finish()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    /**
+     * 设置界面中意见反馈的入口
+     */
+    @SensorsDataInstrumented
+    private fun openSettingsFeedbackPage(activity: SettingActivity, v: View) {
+        FunctionEntrance.launchUserFeedBackActivity(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    private fun openAboutUsPage(activity: SettingActivity, v: View) {
+        activity.startActivity(Intent(activity, AboutusActivity::class.java))
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    private fun openLogoutAction(activity: SettingActivity, v: View) {
+        AdCore.openLogoutPage(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    private fun openAgreementPage(activity: SettingActivity, v: View) {
+        FunctionEntrance.launchAgreementPage(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    private fun openPolicyPage(activity: SettingActivity, v: View) {
+        FunctionEntrance.launchPolicyPage(activity)
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}
