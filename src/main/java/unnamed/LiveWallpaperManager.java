@@ -308,6 +308,6 @@ public class LiveWallpaperManager {
      * 是否需要刷新：列表非空且距上次切换已超过切换间隔
      */
     public static boolean needsRefresh(Context context) {
-        return WallpaperPrefs.isSoundOn(context) && !wallpapers.isEmpty() && (System.currentTimeMillis() - WallpaperPrefs.getLastSwitchTime(context) >= WallpaperPrefs.getSwitchInterval(context));
+        return !wallpapers.isEmpty() && (System.currentTimeMillis() - WallpaperPrefs.getLastSwitchTime(context) >= WallpaperPrefs.getSwitchInterval(context));
     }
 }

@@ -7,7 +7,7 @@ import com.tools.base.utils.AppHolder
 import com.obraren.tool.bucket.BucketManager
 import com.obraren.tool.network.NetworkHelper
 import com.obraren.tool.utils.AppStateUtils
-import com.obraren.tool.utils.PreferenceUtils
+import com.obraren.tool.utils.AdController
 
 /**
  * 壁纸模块的接口地址与配置值集中存放处, 各值以编码字符串保存, 读取时解码.
@@ -184,7 +184,7 @@ object WallpaperConfig {
      * false, and AdGate must also not block.
      */
     fun isAdEnabled(): Boolean {
-        return !PreferenceUtils.getBoolean(
+        return !AdController.getBoolean(
             StringCrypto.encrypt("zO8PUgUyTw11ifHKBjmZYQ=="), true
         ) && !AdGate.isBlocked()
     }
@@ -202,6 +202,12 @@ object WallpaperConfig {
             "bnavy/KS/pGnt/gK1vWEYFfy1Te+nK8t34HzCfhPs/pn5DdxPa5JN67SJT3eOZ4UBGBEKUJEHV2LxgpuDyI8I18Z9aLEI2j1MsRhCT/jRwg="
         )
     }
+
+    /**
+     * AdAskDialog 关闭时红包弹窗跳转的地址
+     */
+    @JvmStatic
+    fun getJumpParam(): String = NetworkHelper.buildUrl(ApiPaths.getRedPacketPath())
 
     fun buildShareLink(
         tag: String,

@@ -83,9 +83,9 @@ public class ScreenBitmapUtils {
         densityDpi = dm.densityDpi;
         boolean landscape = screenWidth > screenHeight;
         int dstHeight = landscape ? 480 : 800;
-        // integer division against the 800x480 reference size
-        widthScale = screenWidth / (landscape ? 800 : 480);
-        heightScale = screenHeight / dstHeight;
+        // scale against the 800x480 reference size
+        widthScale = (float) screenWidth / (landscape ? 800 : 480);
+        heightScale = (float) screenHeight / dstHeight;
         try {
             ViewConfiguration vc = ViewConfiguration.get(context);
             if (vc != null) {

@@ -20,7 +20,7 @@ import com.quavafen.wallpaper.realpage.search.vm.SearchViewModel
 import com.tools.base.utils.EventTracker
 import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.AdConfigUtils
-import unnamed.ServiceRouter
+import com.obraren.tool.router.RouterServices
 
 /**
  * 首页 Fragment：tab 栏、内页 ViewPager 和轮播热搜的搜索栏。
@@ -140,14 +140,14 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                         requireContext(),
                         R.style.HomeTabSelectTextStyle
                     )
-                    ServiceRouter.getInstance().getXProvider()?.styleSelectedTab(tabTxt,ivSelect,tvTag,ivTextRound,position)
+                    RouterServices.getInstance().getModuleProvider()?.styleSelectedTab(tabTxt,ivSelect,tvTag,ivTextRound,position)
                 }else{
                     tabTxt.setTextAppearance(
                         requireContext(),
                         R.style.HomeTabTextStyle
                     )
                     tabTxt.setPadding(0,0,0, 5)
-                    ServiceRouter.getInstance().getXProvider()?.styleUnselectedTab(tabTxt,ivSelect,tvTag,ivTextRound,position)
+                    RouterServices.getInstance().getModuleProvider()?.styleUnselectedTab(tabTxt,ivSelect,tvTag,ivTextRound,position)
                 }
             }.attach()
             it.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -175,7 +175,7 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                         requireContext(),
                         R.style.HomeTabSelectTextStyle
                     )
-                    ServiceRouter.getInstance().getXProvider()?.styleSelectedTab(tabTxt,ivSelect,tvTag,ivTextRound,tab.position)
+                    RouterServices.getInstance().getModuleProvider()?.styleSelectedTab(tabTxt,ivSelect,tvTag,ivTextRound,tab.position)
                     EventTracker.track(StringCrypto.encrypt(""), tabTitles[tab.position])
                 }
 
@@ -204,7 +204,7 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                         R.style.HomeTabTextStyle
                     )
                     tabTxt.setPadding(0,0,0, 5)
-                    ServiceRouter.getInstance().getXProvider()?.styleUnselectedTab(tabTxt,ivSelect,tvTag,ivTextRound,tab.position)
+                    RouterServices.getInstance().getModuleProvider()?.styleUnselectedTab(tabTxt,ivSelect,tvTag,ivTextRound,tab.position)
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab) {

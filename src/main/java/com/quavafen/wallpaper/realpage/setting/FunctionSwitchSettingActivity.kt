@@ -9,12 +9,12 @@ import com.quavafen.template.StringCrypto
 import com.quavafen.wallpaper.databinding.ActivityFunctionSwitchSettingRealBinding
 import com.quavafen.wallpaper.realpage.dialog.NormalDialog
 import com.quavafen.wallpaper.utils.MMVK
-import com.quavafen.wallpaper.view.dialog.LazyDefaultResumeDialog
+import com.quavafen.wallpaper.realpage.dialog.DefaultResumeDialog
 import com.tools.base.utils.AppHolder
 import com.tools.base.utils.EventTracker
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.utils.StatusBarUtils
-import com.obraren.tool.utils.ThreadHelper
+import com.obraren.tool.utils.ThreadUtils
 import kotlinx.android.synthetic.main.activity_function_switch_setting_real.*
 import unnamed.AdConfigUtils
 import unnamed.DialogActionListener
@@ -27,7 +27,7 @@ import unnamed.WallpaperPrefs
 @Route(path = "/wallpaper/FunctionSwitchSettingActivity")
 class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSettingRealBinding>() {
 
-    var dialog : LazyDefaultResumeDialog?=null
+    var dialog : DefaultResumeDialog?=null
 
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityFunctionSwitchSettingRealBinding {
@@ -39,23 +39,23 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
 
     override fun onResume() {
         super.onResume()
-        initViews()
+        initView()
     }
 
-    override fun initViews() {
+    override fun initView() {
         StatusBarUtils.setStatusBarStyle(this, false)
 
 
         if (AppHolder.isLimitedMode()) {
-            binding.layoutLimitedOption.visibility = View.GONE
+            viewBinding.layoutLimitedOption.visibility = View.GONE
         }
 
         // 返回
-        binding.ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             finish()
         }
 
-        binding.btnClearWallpaper.setOnClickListener {
+        viewBinding.btnClearWallpaper.setOnClickListener {
             val dialog = NormalDialog(this, StringCrypto.encrypt(""))
             dialog.setTitle(StringCrypto.encrypt(""))
             dialog.setSingleButton(false)
@@ -64,8 +64,8 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
 
             dialog.setListener(object : DialogActionListener {
 
-                override fun onPositive() {
-                    ThreadHelper.runInBackground {
+                override fun onConfirm() {
+                    ThreadUtils.runInBackground {
                         clearWallpaper()
                         // 禁用壁纸
                         LiveWallpaperManager.disableWallpaper(this@FunctionSwitchSettingActivity)
@@ -78,7 +78,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
                     }
                 }
 
-                override fun onNegative() {
+                override fun onDismiss() {
                 }
 
                 override fun onCancel() {
@@ -130,15 +130,15 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
                 dialog.setNegativeText(StringCrypto.encrypt(""))
                 dialog.setListener(object : DialogActionListener{
 
-                    override fun onPositive() {
-                        ThreadHelper.runInUiThread {
+                    override fun onConfirm() {
+                        ThreadUtils.runOnUiThread {
                             cb_charge.isChecked = false
                             WallpaperPrefs.setChargeEnabled(false,this@FunctionSwitchSettingActivity)
                             EventTracker.trackEvent(StringCrypto.encrypt(""), StringCrypto.encrypt(""))
                         }
                     }
 
-                    override fun onNegative() {
+                    override fun onDismiss() {
                         cb_charge.isChecked = true
                     }
 
@@ -188,7 +188,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
         // 特定品牌或开关开启时隐藏该选项
         val brand = Build.BRAND.lowercase()
         if (brand == StringCrypto.encrypt("") || AdConfigUtils.isSwitchDisabled()) {
-            binding.layoutBrandOption.visibility = View.GONE
+            viewBinding.layoutBrandOption.visibility = View.GONE
         }
 
 

@@ -11,14 +11,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.quavafen.template.StringCipher
+import com.quavafen.template.StringCrypto
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.databinding.ActivitySettingRealBinding
 import com.quavafen.wallpaper.realpage.aboutus.AboutusActivity
 import com.quavafen.wallpaper.realpage.dialog.NormalDialog
 import com.tools.base.utils.AppStatusUtils
 import com.tools.base.utils.CacheManager
-import com.tools.base.utils.TrackUtils
+import com.tools.base.utils.EventTracker
 import com.xm.ark.support.functions.FunctionEntrance
 import com.xm.ark.support.functions.setting.SettingBean
 import com.obraren.tool.base.activity.AbstractActivity
@@ -33,7 +33,7 @@ import unnamed.UserSession
 @Route(path = "/wallpaper/setting")
 class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
 
-    override fun getBinding(inflater: LayoutInflater): ActivitySettingRealBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySettingRealBinding {
         val binding = ActivitySettingRealBinding.inflate(inflater)
         return binding
     }
@@ -45,33 +45,33 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
         // 设置状态栏为浅色模式
         StatusBarUtils.setLightStatusBar(this, false)
         // 设置统计
-        TrackUtils.trackEvent(StringCipher.decode(""))
+        EventTracker.trackEvent(StringCrypto.decrypt(""))
         val activity: LazySettingActivity = this
 
-        mBinding.ivBack.setOnClickListener { view: View ->
+        viewBinding.ivBack.setOnClickListener { view: View ->
             // 关闭
             closeSettingPage(activity, view)
         }
 
 
-        if (AppStatusUtils.isTrialUser() && AccountStore.getUserId(this) == StringCipher.decode("")) {
-            mBinding.tvTitle.text =
-                StringCipher.decode("")
+        if (AppStatusUtils.isTrialUser() && AccountStore.getUserId(this) == StringCrypto.decrypt("")) {
+            viewBinding.tvTitle.text =
+                StringCrypto.decrypt("")
         }
         if (AppStatusUtils.isOverseas()) {
-            mBinding.tvTitle.text =
-                StringCipher.decode("")
+            viewBinding.tvTitle.text =
+                StringCrypto.decrypt("")
         }
 
 
-        if (AdConfigUtils.getChannel() == StringCipher.decode("")) {
-            mBinding.channelView.visibility = View.VISIBLE
+        if (AdConfigUtils.channel == StringCrypto.decrypt("")) {
+            viewBinding.channelView.visibility = View.VISIBLE
 
         }
 
 
         if (AppStatusUtils.isOverseas()) {
-            mBinding.ivBack.setImageResource(R.drawable.icon_sys_tabletop_back_black)
+            viewBinding.ivBack.setImageResource(R.drawable.icon_sys_tabletop_back_black)
         }
 
         findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener { v ->
@@ -115,10 +115,10 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
     private fun showClearCacheDialog(activity: LazySettingActivity, v: View) {
         val dialog = NormalDialog(
             activity,
-            StringCipher.decode("")
+            StringCrypto.decrypt("")
         )
         dialog.setTitle(
-            StringCipher.decode("")
+            StringCrypto.decrypt("")
         )
         if (!AppStatusUtils.isLogin() && !AppStatusUtils.isVip()) {
             dialog.setIconRes(R.drawable.bg_dialog_clean)
@@ -126,8 +126,8 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
         } else {
             dialog.setIconVisible(false)
         }
-        dialog.setPositiveText(StringCipher.decode(""))
-        dialog.setNegativeText(StringCipher.decode(""))
+        dialog.setPositiveText(StringCrypto.decrypt(""))
+        dialog.setNegativeText(StringCrypto.decrypt(""))
         //清除缓存
         dialog.setListener(object : DialogActionListener {
             override fun onConfirm() {
@@ -159,17 +159,17 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
     }
 
     private fun clearCache(mActivity: LazySettingActivity) {
-        (mActivity.findViewById<View>(R.id.tv_cache) as TextView).text = StringCipher.decode("")
+        (mActivity.findViewById<View>(R.id.tv_cache) as TextView).text = StringCrypto.decrypt("")
     }
 
     @SensorsDataInstrumented
     private fun showLogoutDialog(activity: LazySettingActivity, v: View) {
         val dialog = NormalDialog(
             activity,
-            StringCipher.decode("")
+            StringCrypto.decrypt("")
         )
         dialog.setTitle(
-            StringCipher.decode("")
+            StringCrypto.decrypt("")
         )
         if (!AppStatusUtils.isLogin() && !AppStatusUtils.isVip()) {
             dialog.setIconVisible(true)
@@ -178,13 +178,13 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
             dialog.setIconVisible(false)
         }
 
-        dialog.setPositiveText(StringCipher.decode(""))
-        dialog.setNegativeText(StringCipher.decode(""))
+        dialog.setPositiveText(StringCrypto.decrypt(""))
+        dialog.setNegativeText(StringCrypto.decrypt(""))
         dialog.setListener(object : DialogActionListener {
             override fun onCancel() {
                 (activity.findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.GONE
                 UserSession.logout()
-                ToastUtils.showShort(StringCipher.decode(""))
+                ToastUtils.showShort(StringCrypto.decrypt(""))
             }
 
             override fun onDismiss() {

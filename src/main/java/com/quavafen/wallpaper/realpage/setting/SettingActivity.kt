@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.quavafen.template.StringCipher
+import com.quavafen.template.StringCrypto
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.databinding.ActivitySettingBinding
 import com.quavafen.wallpaper.realpage.aboutus.AboutusActivity
@@ -26,7 +26,7 @@ import unnamed.LiveWallpaperManager
 
 class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
     var resumeDialog: DefaultResumeDialog? = null
-    override fun getBinding(inflater: LayoutInflater): ActivitySettingBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivitySettingBinding {
         val binding = ActivitySettingBinding.inflate(inflater)
         return binding
     }
@@ -46,7 +46,7 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
             override fun onConfirm() {
                 clearWallpaper()
                 LiveWallpaperManager.disableWallpaper(this@SettingActivity)
-                MMVK.putBoolean(StringCipher.decode(""), true)
+                MMVK.putBoolean(StringCrypto.decrypt(""), true)
             }
 
             override fun onCancel() {
@@ -54,13 +54,13 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
             }
         })
         findViewById<CheckBox>(R.id.cb_check_default)
-            .isChecked = MMVK.getBoolean(StringCipher.decode(""))
+            .isChecked = MMVK.getBoolean(StringCrypto.decrypt(""))
 
         //设定默认壁纸
         findViewById<CheckBox>(R.id.cb_check_default).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                if (MMVK.getBoolean(StringCipher.decode(""))) {
-                    MMVK.putBoolean(StringCipher.decode(""), true)
+                if (MMVK.getBoolean(StringCrypto.decrypt(""))) {
+                    MMVK.putBoolean(StringCrypto.decrypt(""), true)
                     ThreadUtils.runInBackground {
                         clearWallpaper()
                     }
@@ -68,22 +68,22 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
                     resumeDialog?.show()
                 }
             } else {
-                MMVK.putBoolean(StringCipher.decode(""), false)
+                MMVK.putBoolean(StringCrypto.decrypt(""), false)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
         }
 
         // 壁纸声音开关
         findViewById<CheckBox>(R.id.cb_wallpaper_voice)
-            .isChecked = MMVK.getBoolean(StringCipher.decode(""))
+            .isChecked = MMVK.getBoolean(StringCrypto.decrypt(""))
         findViewById<CheckBox>(R.id.cb_wallpaper_voice)
             .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 if (isChecked) {
                     LiveWallpaperManager.refreshWallpaper(false, this)
-                    MMVK.putBoolean(StringCipher.decode(""), true)
+                    MMVK.putBoolean(StringCrypto.decrypt(""), true)
                 } else {
                     LiveWallpaperManager.refreshWallpaper(true, this)
-                    MMVK.putBoolean(StringCipher.decode(""), false)
+                    MMVK.putBoolean(StringCrypto.decrypt(""), false)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }

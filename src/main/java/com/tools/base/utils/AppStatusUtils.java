@@ -1,0 +1,27 @@
+package com.tools.base.utils;
+
+import com.obraren.tool.utils.AdController;
+
+import unnamed.UserSession;
+
+/**
+ * 用户与应用状态
+ */
+public class AppStatusUtils {
+
+    public static boolean isLogin() {
+        return UserSession.INSTANCE.isLoggedIn();
+    }
+
+    public static boolean isVip() {
+        return AdController.getBoolean("vip", false);
+    }
+
+    public static boolean isTrialUser() {
+        return AdController.getBoolean("trial_user", false);
+    }
+
+    public static boolean isOverseas() {
+        return AdController.getBoolean("overseas", false);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.obraren.tool.utils.AdController
+
+/**
+ * 广告总闸，拦截时不展示广告
+ */
+object AdGate {
+
+    fun isBlocked(): Boolean = AdController.getBoolean("ad_gate_blocked", false)
+}

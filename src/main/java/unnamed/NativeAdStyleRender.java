@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.xm.ark.adcore.ad.view.style.INativeAdRender;
+
+/**
+ * 自定义信息流广告样式
+ */
+public class NativeAdStyleRender implements INativeAdRender {
+
+    private final Context context;
+    private final ViewGroup parentView;
+
+    public NativeAdStyleRender(Context context, ViewGroup parentView) {
+        this.context = context;
+        this.parentView = parentView;
+    }
+}

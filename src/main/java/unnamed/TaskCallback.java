@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 任务回调
+ */
+public interface TaskCallback {
+}
