@@ -40,10 +40,15 @@ public final class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException {
+        return start(port, "backend-data.json");
+    }
+
+    /** Same server answering from another data file on the classpath, next to this class (a test ships one). */
+    public static BackendServer start(int port, String dataFile) throws IOException {
         JSONObject data;
-        try (InputStream in = BackendServer.class.getResourceAsStream("backend-data.json")) {
+        try (InputStream in = BackendServer.class.getResourceAsStream(dataFile)) {
             if (in == null) {
-                throw new IOException("backend-data.json not on the classpath");
+                throw new IOException(dataFile + " not on the classpath");
             }
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }

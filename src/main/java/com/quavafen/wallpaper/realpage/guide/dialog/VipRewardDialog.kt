@@ -81,7 +81,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
         viewBinding.layoutGuide.switcherFirst.setFactory {
             TextView(this).apply {
                 textSize = 70f
-                setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+                runCatching { setTextColor(Color.parseColor(StringCrypto.encrypt(""))) } // 颜色串为空时保留默认颜色
                 includeFontPadding = false
                 // 设置数字字体
                 typeface = ResourcesCompat.getFont(this@VipRewardDialog, R.font.din_alternate_bold)
@@ -92,7 +92,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
         viewBinding.layoutGuide.switcherSecond.setFactory {
             TextView(this).apply {
                 textSize = 70f
-                setTextColor(Color.parseColor(StringCrypto.encrypt("")))
+                runCatching { setTextColor(Color.parseColor(StringCrypto.encrypt(""))) } // 颜色串为空时保留默认颜色
                 includeFontPadding = false
                 // 设置数字字体
                 typeface = ResourcesCompat.getFont(this@VipRewardDialog, R.font.din_alternate_bold)
