@@ -10,11 +10,6 @@ import com.xm.ark.adcore.ad.view.style.INativeAdRender;
  */
 public class NativeAdStyleRender implements INativeAdRender {
 
-    private final Context context;
-    private final ViewGroup parentView;
-
     public NativeAdStyleRender(Context context, ViewGroup parentView) {
-        this.context = context;
-        this.parentView = parentView;
     }
 }

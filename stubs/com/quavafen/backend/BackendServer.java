@@ -76,10 +76,6 @@ public final class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "{}");
-                return;
-            }
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String userId = query.getOrDefault("userId", "");
             switch (exchange.getRequestURI().getPath()) {
