@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's AdWorker (ad service, not rebuilt): load() reports onAdLoaded (or onAdFailed when a test
 // sets failLoads), posted to the main thread; show() puts a placeholder view into the banner container (if any) and
-// reports onAdShowed, onVideoFinish, onRewardFinish, onAdClosed synchronously; destroy() drops the listener and placeholder.
+// reports onAdShowed, then onAdClosed, synchronously; destroy() drops the listener and placeholder.
 package com.xm.ark.adcore.core;
 
 import android.app.Activity;
@@ -19,17 +19,13 @@ public class AdWorker {
     public static final String FAIL_MESSAGE = "stand-in ad load failed";
     public static final String PLACEHOLDER_TEXT = "广告";
 
-    private final Context context;
-    private final SceneAdRequest request;
     private final AdWorkerParams params;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private SimpleAdListener listener;
     private TextView placeholder;
 
     public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params) {
-        this.context = context;
-        this.request = request;
-        this.params = params != null ? params : new AdWorkerParams();
+        this.params = params;
     }
 
     public void setAdListener(SimpleAdListener listener) {
@@ -56,8 +52,6 @@ public class AdWorker {
         }
         // Re-read the listener before each callback: a callback may call destroy().
         if (listener != null) listener.onAdShowed();
-        if (listener != null) listener.onVideoFinish();
-        if (listener != null) listener.onRewardFinish();
         if (listener != null) listener.onAdClosed();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdWorkerParams (ad service, not rebuilt): holds the banner container and render factory.
+// Stand-in for the ad SDK's AdWorkerParams (ad service, not rebuilt): holds the banner container; takes a render factory.
 package com.xm.ark.adcore.core;
 
 import android.view.ViewGroup;
@@ -7,7 +7,6 @@ import com.xm.ark.adcore.ad.view.style.INativeAdRenderFactory;
 
 public class AdWorkerParams {
     private ViewGroup bannerContainer;
-    private INativeAdRenderFactory cusStyleRenderFactory;
 
     public void setBannerContainer(ViewGroup bannerContainer) {
         this.bannerContainer = bannerContainer;
@@ -18,10 +17,5 @@ public class AdWorkerParams {
     }
 
     public void setCusStyleRenderFactory(INativeAdRenderFactory factory) {
-        this.cusStyleRenderFactory = factory;
-    }
-
-    public INativeAdRenderFactory getCusStyleRenderFactory() {
-        return cusStyleRenderFactory;
     }
 }

@@ -10,7 +10,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.TypeVariable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -49,10 +48,6 @@ public final class NetworkHelper {
         }
 
         public RequestBuilder addParam(String key, Object value) {
-            // 空 key 不拼进请求
-            if (key == null || key.isEmpty()) {
-                return this;
-            }
             if (query.length() > 0) {
                 query.append('&');
             }
@@ -96,23 +91,12 @@ public final class NetworkHelper {
         }
     }
 
-    // 回调实现的 IResponse<T> 里的 T（匿名类、Kotlin object 都可；T 在父类上时取子类写出的实参）
+    // 回调直接实现的 IResponse<T> 里的 T（匿名类、Kotlin object）
     private static Type responseType(Object callback) {
-        Type declared = null;
-        for (Class<?> c = callback.getClass(); c != null; c = c.getSuperclass()) {
-            for (Type t : c.getGenericInterfaces()) {
-                if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == IResponse.class) {
-                    Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
-                    TypeVariable<?>[] vars = c.getTypeParameters();
-                    for (int i = 0; i < vars.length && declared instanceof ParameterizedType; i++) {
-                        if (vars[i].equals(arg)) {
-                            arg = ((ParameterizedType) declared).getActualTypeArguments()[i];
-                        }
-                    }
-                    return arg instanceof Class || arg instanceof ParameterizedType ? arg : Object.class;
-                }
+        for (Type t : callback.getClass().getGenericInterfaces()) {
+            if (t instanceof ParameterizedType && ((ParameterizedType) t).getRawType() == IResponse.class) {
+                return ((ParameterizedType) t).getActualTypeArguments()[0];
             }
-            declared = c.getGenericSuperclass();
         }
         return Object.class;
     }

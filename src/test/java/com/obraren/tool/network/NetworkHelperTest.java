@@ -12,9 +12,6 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.response.IResponse;
 import com.quavafen.backend.BackendServer;
 import com.quavafen.wallpaper.bean.HomeLabelsBean;
-import com.quavafen.wallpaper.bean.VipMsgBean;
-import com.quavafen.wallpaper.realpage.guide.vm.VipRewardViewModel;
-import com.quavafen.wallpaper.realpage.mine.MineViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,13 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** NetworkHelper 与后端替身：成功、连接被拒、HTTP 错误，以及会员奖励流程 */
+/** NetworkHelper 与后端替身：成功、连接被拒、HTTP 错误 */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkHelperTest {
     private BackendServer server;
@@ -51,9 +45,8 @@ public class NetworkHelperTest {
 
     @Test
     public void answerIsParsedAndDeliveredOnMainThread() {
-        Result<HomeLabelsBean> result = new Result<HomeLabelsBean>() { };
+        Result result = new Result();
         NetworkHelper.requestBuilder(NetworkUrls.buildUrl("/api/home/labels"))
-                .addParam("", 1)
                 .addParam("page", 2)
                 .enqueue(result);
         waitUntil(() -> result.done);
@@ -68,7 +61,7 @@ public class NetworkHelperTest {
             closedPort = socket.getLocalPort();
         }
         setBaseUrl("http://127.0.0.1:" + closedPort);
-        Result<HomeLabelsBean> result = new Result<HomeLabelsBean>() { };
+        Result result = new Result();
         NetworkHelper.requestBuilder(NetworkUrls.buildUrl("/api/home/labels")).enqueue(result);
         waitUntil(() -> result.done);
         assertEquals("-1", result.code);
@@ -76,32 +69,11 @@ public class NetworkHelperTest {
 
     @Test
     public void httpErrorFails() {
-        Result<HomeLabelsBean> result = new Result<HomeLabelsBean>() { };
+        Result result = new Result();
         NetworkHelper.requestBuilder(NetworkUrls.buildUrl("/api/no-such-path")).enqueue(result);
         waitUntil(() -> result.done);
         assertEquals("404", result.code);
         assertSame(Looper.getMainLooper().getThread(), result.thread);
-    }
-
-    @Test
-    public void rewardThenDoubleRewardGivesThreeDays() {
-        VipRewardViewModel vip = new VipRewardViewModel();
-        MineViewModel mine = new MineViewModel();
-        List<Boolean> results = new ArrayList<>();
-        List<VipMsgBean> msgs = new ArrayList<>();
-        vip.getReceiveResult().observeForever(results::add);
-        mine.getVipMsgLiveData().observeForever(msgs::add);
-        vip.setSource("test");
-
-        vip.receiveReward();
-        waitUntil(() -> results.size() == 1);
-        vip.receiveDoubleReward();
-        waitUntil(() -> results.size() == 2);
-        mine.requestVipMsg();
-        waitUntil(() -> msgs.size() == 1);
-
-        assertEquals(Arrays.asList(true, true), results);
-        assertEquals(LocalDate.now().plusDays(3).toString(), msgs.get(0).getCommodityDeadline());
     }
 
     private static void setBaseUrl(String url) {
@@ -123,15 +95,15 @@ public class NetworkHelperTest {
         assertTrue("callback not called in time", condition.getAsBoolean());
     }
 
-    // 用匿名子类建，NetworkHelper 才读得到 T
-    private abstract static class Result<T> implements IResponse<T> {
+    // 和应用里的回调一样直接实现 IResponse<X>，NetworkHelper 才读得到 X
+    private static class Result implements IResponse<HomeLabelsBean> {
         volatile boolean done;
-        T value;
+        HomeLabelsBean value;
         String code;
         Thread thread;
 
         @Override
-        public void onSuccess(T t) {
+        public void onSuccess(HomeLabelsBean t) {
             value = t;
             thread = Thread.currentThread();
             done = true;

@@ -11,8 +11,4 @@ public class SimpleAdListener {
     public void onAdShowFailed() {}
 
     public void onAdClosed() {}
-
-    public void onVideoFinish() {}
-
-    public void onRewardFinish() {}
 }
