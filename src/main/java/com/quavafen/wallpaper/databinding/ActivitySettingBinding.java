@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.quavafen.template.StringCrypto;
 import com.quavafen.wallpaper.R;
 
 public final class ActivitySettingBinding implements ViewBinding {
@@ -43,7 +44,7 @@ public final class ActivitySettingBinding implements ViewBinding {
   @NonNull
   public static ActivitySettingBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      throw new NullPointerException("rootView");
+      throw new NullPointerException(StringCrypto.encrypt(""));
     }
     return new ActivitySettingBinding((LinearLayout) rootView);
   }

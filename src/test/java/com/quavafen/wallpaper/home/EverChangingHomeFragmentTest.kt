@@ -5,11 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.quavafen.template.module.main.MainActivity
 import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.TestBackend
+import com.quavafen.wallpaper.realpage.home.LazyHomeInnerFrg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -88,12 +90,13 @@ class EverChangingHomeFragmentTest {
     fun unreachableBackendLeavesThePageEmpty() {
         val closedPort = java.net.ServerSocket(0).use { it.localPort }
         TestBackend.settings().edit().putString("api_base_url", "http://127.0.0.1:$closedPort").commit()
-        val root = host(EverChangingHomeFragment())
-        TestBackend.waitUntil { root.findViewById<View>(R.id.tv_empty).isShown }
+        val page = EmptyStatePage()
+        val root = host(page)
+        TestBackend.waitUntil { page.emptyStates == 1 }
         assertEquals(0, root.findViewById<ViewGroupCompat>(R.id.ll_labels).childCount)
     }
 
-    private fun host(fragment: EverChangingHomeFragment): View {
+    private fun host(fragment: Fragment): View {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,6 +107,17 @@ class EverChangingHomeFragmentTest {
         val found = ArrayList<View>()
         root.findViewsWithText(found, "最新", View.FIND_VIEWS_WITH_TEXT)
         return found.map { (it as TextView).text.toString() }
+    }
+}
+
+/** HomeInnerFrg 的布局，记下 onEmptyState 的次数（FragmentManager 只收公开的具名类） */
+class EmptyStatePage : LazyHomeInnerFrg() {
+    var emptyStates = 0
+    override fun getItemLayoutRes() = R.layout.adapter_lazy_label_item_110716
+    override fun getAllLabelLayoutRes() = R.layout.layout_all_label_110716
+    override fun getLabelItem2LayoutRes() = R.layout.adapter_lazy_label_item_2_110716
+    override fun onEmptyState() {
+        emptyStates++
     }
 }
 

@@ -68,7 +68,6 @@ abstract class LazyHomeInnerFrg : Fragment() {
         val container = root.findViewById<LinearLayout>(R.id.ll_labels)
         container.removeAllViews()
         if (labels.isEmpty()) {
-            root.findViewById<View>(R.id.tv_empty).visibility = View.VISIBLE
             onEmptyState()
             return
         }
