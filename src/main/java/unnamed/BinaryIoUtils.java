@@ -258,7 +258,7 @@ public final class BinaryIoUtils {
     }
 
     public static int charToInt(final char c) {
-        return c & 0xff;
+        return c;
     }
 
     public static byte getByteAt(final ByteBuffer buffer, final int idx) {

@@ -127,13 +127,16 @@ public class LiveWallpaperManager {
                 //有些设备不支持该Action
                 e.printStackTrace();
                 fragment.getActivity().setResult(Activity.RESULT_OK);
+                if (callback != null) {
+                    callback.onError(StringCrypto.decrypt(""));
+                }
             }
         }
     }
 
     private static void notifyActivity(String name, boolean autoMute, Activity activity, boolean refreshImmediately) {
         WallpaperPrefs.setActivityWallpaperName(name, activity);
-        WallpaperPrefs.setAutoPlay(autoMute, activity);
+        WallpaperPrefs.setMuted(autoMute, activity);
         if (refreshImmediately) {
             try {
                 WallpaperRefreshListener playVideoActivity = (WallpaperRefreshListener) activity;

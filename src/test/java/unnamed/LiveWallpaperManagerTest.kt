@@ -63,18 +63,18 @@ class LiveWallpaperManagerTest {
         val a = Robolectric.buildActivity(RefreshActivity::class.java).setup().get()
         applyToActivity("s", true, a, 7, callback, MODE_SERVICE_ONLY)
         assertEquals(1, a.refreshed)
-        assertTrue(isAutoSwitch(a))
+        assertTrue(WallpaperPrefs.isWallpaperMuted(a) && !isAutoSwitch(a))
         assertEquals("", getCurrentName(a))
         assertNull(shadowOf(a).nextStartedActivity)
 
         // not this app's wallpaper yet: the system picker is asked for
         applyToActivity("d", false, a, 7, callback, MODE_DIRECT)
-        assertTrue(a.refreshed == 1 && isAutoSwitch(a))
+        assertTrue(a.refreshed == 1 && WallpaperPrefs.isWallpaperMuted(a))
         assertEquals("d", getCurrentName(a))
         assertEquals(7, shadowOf(a).nextStartedActivityForResult.requestCode)
 
         applyToActivity("f", false, a, 8, callback, MODE_FULL)
-        assertTrue(a.refreshed == 1 && !isAutoSwitch(a))
+        assertTrue(a.refreshed == 1 && !WallpaperPrefs.isWallpaperMuted(a))
         assertEquals("f", getCurrentName(a))
         assertEquals(8, shadowOf(a).nextStartedActivityForResult.requestCode)
         assertNull(applied)

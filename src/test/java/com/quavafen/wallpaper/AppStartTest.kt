@@ -3,11 +3,16 @@ package com.quavafen.wallpaper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.obraren.tool.base.fragment.AbstractFragment
 import com.google.android.material.tabs.TabLayout
 import com.quavafen.template.WallpaperApp
 import com.quavafen.template.module.main.MainActivity
+import com.quavafen.template.module.main.adapter.MainSectionsPagerAdapter
+import com.quavafen.wallpaper.home.EverChangingHomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +39,14 @@ class AppStartTest {
         val screen = describe(activity.window.decorView, "")
         assertTrue(screen, screen.contains("推荐"))
         println(screen)
+
+        // 换掉页面列表并刷新：旧页面移除，新页面显示
+        val adapter = activity.findViewById<ViewPager>(R.id.view_pager).adapter as MainSectionsPagerAdapter
+        val old = adapter.fragments[0]
+        adapter.fragments = mutableListOf<AbstractFragment<*>>(EverChangingHomeFragment())
+        adapter.notifyDataSetChanged()
+        assertFalse(old.isAdded)
+        assertTrue(adapter.fragments[0].isAdded && adapter.currentFragment === adapter.fragments[0])
     }
 
     /** 首页上可见的视图及其文字 */

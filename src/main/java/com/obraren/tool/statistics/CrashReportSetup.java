@@ -57,6 +57,9 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 
 
 
+	/** preferences hold their listeners weakly: this keeps the installed instance alive */
+	private static CrashReportSetup installed = null;
+
 	private Context context = null;
 	SharedPreferences preferences = null;
 
@@ -112,7 +115,8 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 	 *            A context is needed for preference access and resource lookup.
 	 */
 	public static void install(Context context) {
-		new CrashReportSetup().initialize(context);
+		installed = new CrashReportSetup();
+		installed.initialize(context);
 	}
 
 	// ------------------------------------------------

@@ -21,6 +21,7 @@ import com.tools.base.utils.EventTracker
 import com.obraren.tool.base.fragment.AbstractFragment
 import unnamed.AdConfigUtils
 import com.obraren.tool.router.RouterServices
+import io.reactivex.disposables.Disposable
 
 /**
  * 首页 Fragment：tab 栏、内页 ViewPager 和轮播热搜的搜索栏。
@@ -97,11 +98,12 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
 
     private var textIndex = 0
     private val searchViewModel = SearchViewModel()
+    private var hotSearchDisposable: Disposable? = null
 
 
     private fun initSearch() {
 
-        searchViewModel.getHotSearchList().subscribe { hotSearches ->
+        hotSearchDisposable = searchViewModel.getHotSearchList().subscribe { hotSearches ->
 
             handler.post(scrollRunnable)
         }
@@ -233,6 +235,12 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
 
     override fun onBackPressed(): Boolean {
         return false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        hotSearchDisposable?.dispose()
+        handler.removeCallbacks(scrollRunnable)
     }
 
     private val handler = Handler(Looper.getMainLooper())

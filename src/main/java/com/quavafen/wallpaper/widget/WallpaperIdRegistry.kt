@@ -75,7 +75,7 @@ object WallpaperIdRegistry {
                             if (records.size > 0) {
                                 if (randomPick && records.size > 2) {
                                     val nextInt = Random(System.currentTimeMillis())
-                                        .nextInt(1, records.size - 1)
+                                        .nextInt(1, records.size)
                                     callback.invoke(records[nextInt])
                                 } else {
                                     callback.invoke(records[0])

@@ -55,7 +55,7 @@ object WallpaperWidgetPinner {
     }
 
     private fun requestPinWidget(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             (RomUtils.isOppo() || RomUtils.isOneplus() || RomUtils.isHuawei()) &&
             AppWidgetManager.getInstance(context).isRequestPinAppWidgetSupported
         ) {

@@ -35,8 +35,8 @@ class EverChangingHomeFragmentTest {
 
     @Test
     fun hotSearchWordsRotateEveryFiveSecondsAndWrap() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val search = activity.findViewById<TextView>(R.id.tv_search)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val search = controller.get().findViewById<TextView>(R.id.tv_search)
         TestBackend.waitUntil { search.text.toString() == "风景" }
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
@@ -44,6 +44,11 @@ class EverChangingHomeFragmentTest {
         // 8 个热搜词：再过 7 个周期回到第一个
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertEquals("治愈", search.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("风景", search.text.toString())
+
+        // 离开首页：视图销毁后不再轮播
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertEquals("风景", search.text.toString())
     }

@@ -129,10 +129,10 @@ public class AdAskDialog extends AppCompatDialog {
         chargeVoiceCheckBox = (CheckBox) findViewById(R.id.cb_charge_voice);
         householdCheckBox = findViewById(R.id.cb_household);
         contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
-        findViewById(R.id.ip_icon).setVisibility(AppHolder.isNoIpIconFlavor() ? View.INVISIBLE : View.VISIBLE);
-        findViewById(R.id.ip_icon).setVisibility(AppHolder.isPapawFlavor() ? View.INVISIBLE : View.VISIBLE);
-        findViewById(R.id.ip_icon).setVisibility(AppHolder.isTabletopFlavor() ? View.INVISIBLE : View.VISIBLE);
-        findViewById(R.id.ip_icon).setVisibility(AppHolder.isSysTabletopFlavor() ? View.INVISIBLE : View.VISIBLE);
+        if (AppHolder.isNoIpIconFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
+        if (AppHolder.isPapawFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
+        if (AppHolder.isTabletopFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
+        if (AppHolder.isSysTabletopFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
         //桌面定制版样式
         if (AppHolder.isTabletopFlavor()) {
             contentLayout.setBackgroundResource(R.drawable.shape_efedee);

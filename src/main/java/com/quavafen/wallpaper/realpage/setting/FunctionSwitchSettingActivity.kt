@@ -28,6 +28,7 @@ import unnamed.WallpaperPrefs
 class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSettingRealBinding>() {
 
     var dialog : DefaultResumeDialog?=null
+    private var chargeDialog: NormalDialog? = null
 
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ActivityFunctionSwitchSettingRealBinding {
@@ -109,7 +110,8 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
             EventTracker.trackEvent(StringCrypto.encrypt(""), if(isChecked) StringCrypto.encrypt("") else StringCrypto.encrypt(""))
         }
 
-        if(WallpaperPrefs.isChargeEnabled(this)){
+        // 关闭充电的确认框还开着时，保持用户的选择
+        if(WallpaperPrefs.isChargeEnabled(this) && chargeDialog?.isShowing != true){
             cb_charge.isChecked = true
             tv_charge.text = StringCrypto.encrypt("")
         }else {
@@ -148,6 +150,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
 
                 })
                 dialog.show()
+                chargeDialog = dialog
                 tv_charge.text = StringCrypto.encrypt("")
             }
         }

@@ -86,6 +86,18 @@ class SettingScreensTest {
     }
 
     @Test
+    fun chargeOffAskedBeforeLeavingIsKeptOnReturn() {
+        val controller = Robolectric.buildActivity(FunctionSwitchSettingActivity::class.java).setup()
+        val charge = controller.get().check(R.id.cb_charge)
+        charge.performClick()
+        controller.pause().stop().restart().start().resume()
+        assertFalse(charge.isChecked)
+        answer(R.id.tv_positive)
+        assertFalse(charge.isChecked || WallpaperPrefs.isChargeEnabled(app))
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
     fun clearWallpaperAsksThenDisablesLiveWallpaper() {
         setOwnLiveWallpaper()
         val a = open<FunctionSwitchSettingActivity>()

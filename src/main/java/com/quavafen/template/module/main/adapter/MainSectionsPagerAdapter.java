@@ -32,7 +32,7 @@ public class MainSectionsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        transaction.remove((AbstractFragment<?>) object);
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -76,12 +76,12 @@ public class DetailActionController {
                 adController.showUnlockAd(item, new AdResultListener() {
                     @Override
                     public void onSuccess(int code) {
-                        wallpaperController.applyCurrentRecord();
+                        wallpaperController.applyRecord(item);
                     }
 
                     @Override
                     public void onFinished(int code) {
-                        wallpaperController.applyCurrentRecord();
+                        wallpaperController.applyRecord(item);
                     }
 
                     @Override

@@ -48,7 +48,7 @@ class MiddlePaper4DAdapter(
         // rather than the old ones.
         selectedItems.clear()
         items = newItems
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -129,9 +129,9 @@ class MiddlePaper4DAdapter(
 
         if (position < items.size) {
             // The big item shows the first three entries together. This needs items to hold at
-            // least three entries, and it depends on selectedItems being cleared whenever the list
-            // is swapped.
+            // least three entries; selectedItems is refilled on every bind.
             if (holder is ListBigItemHolder) {
+                selectedItems.clear()
                 selectedItems.add(items[0])
                 selectedItems.add(items[1])
                 selectedItems.add(items[2])
@@ -172,7 +172,7 @@ class MiddlePaper4DAdapter(
         items!!.addAll(list)
         this.totalCount = totalCount
         // Items from start onward are the ones just appended by addAll.
-        notifyItemRangeChanged(start, items!!.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     /**
