@@ -1,6 +1,6 @@
 package unnamed
 
-import com.obraren.tool.utils.AdController
+import com.obraren.tool.utils.PreferenceUtils
 
 /**
  * 渠道与功能开关配置
@@ -11,9 +11,9 @@ object AdConfigUtils {
      * 当前渠道，未设置时为 null
      */
     val channel: String?
-        get() = AdController.getString("channel", null)
+        get() = PreferenceUtils.getString("channel", null)
 
-    fun isLogoutEnabled(): Boolean = AdController.getBoolean("logout_enabled", false)
+    fun isLogoutEnabled(): Boolean = PreferenceUtils.getBoolean("logout_enabled", false)
 
-    fun isSwitchDisabled(): Boolean = AdController.getBoolean("switch_disabled", false)
+    fun isSwitchDisabled(): Boolean = PreferenceUtils.getBoolean("switch_disabled", false)
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 /**
  * 广告开关
@@ -8,6 +8,6 @@ import com.obraren.tool.utils.AdController;
 public class AdSwitch {
 
     public static boolean isAdDisabled() {
-        return AdController.getBoolean("ad_disabled", false);
+        return PreferenceUtils.getBoolean("ad_disabled", false);
     }
 }

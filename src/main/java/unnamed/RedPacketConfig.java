@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 /**
  * 红包配置
@@ -8,13 +8,13 @@ import com.obraren.tool.utils.AdController;
 public class RedPacketConfig {
 
     public static boolean isEnabled() {
-        return AdController.getBoolean("red_packet_enabled", false);
+        return PreferenceUtils.getBoolean("red_packet_enabled", false);
     }
 
     /**
      * 查询红包时带上的参数值
      */
     public static String getQueryValue() {
-        return AdController.getString("red_packet_query", "");
+        return PreferenceUtils.getString("red_packet_query", "");
     }
 }

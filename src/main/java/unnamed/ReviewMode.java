@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 /**
  * 审核模式
@@ -8,6 +8,6 @@ import com.obraren.tool.utils.AdController;
 public class ReviewMode {
 
     public static boolean isActive() {
-        return AdController.getBoolean("review_mode", false);
+        return PreferenceUtils.getBoolean("review_mode", false);
     }
 }

@@ -7,7 +7,7 @@ import com.tools.base.utils.AppHolder
 import com.obraren.tool.bucket.BucketManager
 import com.obraren.tool.network.NetworkHelper
 import com.obraren.tool.utils.AppStateUtils
-import com.obraren.tool.utils.AdController
+import com.obraren.tool.utils.PreferenceUtils
 
 /**
  * 壁纸模块的接口地址与配置值集中存放处, 各值以编码字符串保存, 读取时解码.
@@ -184,7 +184,7 @@ object WallpaperConfig {
      * false, and AdGate must also not block.
      */
     fun isAdEnabled(): Boolean {
-        return !AdController.getBoolean(
+        return !PreferenceUtils.getBoolean(
             StringCrypto.encrypt("zO8PUgUyTw11ifHKBjmZYQ=="), true
         ) && !AdGate.isBlocked()
     }

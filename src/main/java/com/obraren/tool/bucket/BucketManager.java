@@ -1,6 +1,6 @@
 package com.obraren.tool.bucket;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 /**
  * 分桶实验参数
@@ -24,6 +24,6 @@ public class BucketManager {
      * 当前分桶参数值，未分桶时为空
      */
     public String getParamValue() {
-        return AdController.getString("bucket_param", "");
+        return PreferenceUtils.getString("bucket_param", "");
     }
 }

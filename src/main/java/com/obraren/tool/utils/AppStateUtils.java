@@ -9,6 +9,6 @@ public class AppStateUtils {
      * 是否连接测试服务器
      */
     public static boolean isTestServer() {
-        return AdController.getBoolean("test_server", false);
+        return PreferenceUtils.getBoolean("test_server", false);
     }
 }

@@ -11,7 +11,7 @@ import com.xm.ark.encode.EncodeUtils
 import com.obraren.tool.network.NetworkHelper
 import com.obraren.tool.network.RequestClient
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.utils.AdController
+import com.obraren.tool.utils.PreferenceUtils
 
 import kotlin.random.Random
 
@@ -26,7 +26,7 @@ object WallpaperIdRegistry {
     fun loadIds(): IntArray {
         if (ids.isEmpty()) {
             val idsStr =
-                AdController.getString(
+                PreferenceUtils.getString(
                     StringCrypto.encrypt("")
                 )
             if (idsStr.length > 2) {
@@ -95,7 +95,7 @@ object WallpaperIdRegistry {
 
     fun addId(id: Int) {
         ids.add(id)
-        AdController.putString(
+        PreferenceUtils.putString(
             StringCrypto.encrypt(""),
             ids.toString()
         )
@@ -103,7 +103,7 @@ object WallpaperIdRegistry {
 
     fun removeId(id: Int) {
         ids.remove(id)
-        AdController.putString(
+        PreferenceUtils.putString(
             StringCrypto.encrypt(""),
             ids.toString()
         )

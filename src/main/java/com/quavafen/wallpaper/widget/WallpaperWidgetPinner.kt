@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.quavafen.template.StringCrypto
 import com.tools.base.utils.AppHolder
 import com.tools.base.utils.EventTracker
-import com.obraren.tool.utils.AdController
+import com.obraren.tool.utils.PreferenceUtils
 import com.obraren.tool.utils.TimeUtils
 
 /**
@@ -30,7 +30,7 @@ object WallpaperWidgetPinner {
      */
     fun tryRequestPinWidget(context: Context): Boolean {
         val lastEnableTime =
-            AdController.getLong(
+            PreferenceUtils.getLong(
                 StringCrypto.encrypt(""),
                 0L
             )
@@ -97,7 +97,7 @@ object WallpaperWidgetPinner {
             } catch (e: Exception) {
                 StringCrypto.encrypt("") + e.message
             }
-            AdController.putLong(
+            PreferenceUtils.putLong(
                 StringCrypto.encrypt(""),
                 System.currentTimeMillis()
             )
@@ -113,7 +113,7 @@ object WallpaperWidgetPinner {
      */
     fun tryRequestPinWidgetOnStart(context: Context): Boolean {
         val lastEnableTime =
-            AdController.getLong(
+            PreferenceUtils.getLong(
                 StringCrypto.encrypt(""),
                 0L
             )

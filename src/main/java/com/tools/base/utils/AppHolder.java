@@ -1,6 +1,6 @@
 package com.tools.base.utils;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 /**
  * 应用版本（马甲包/变体）判断。每个版本标记都是一项设置，默认关闭。
@@ -8,7 +8,7 @@ import com.obraren.tool.utils.AdController;
 public class AppHolder {
 
     private static boolean is(String flag) {
-        return AdController.getBoolean(flag, false);
+        return PreferenceUtils.getBoolean(flag, false);
     }
 
     public static boolean isPapawFlavor() {

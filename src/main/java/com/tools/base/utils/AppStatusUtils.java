@@ -1,6 +1,6 @@
 package com.tools.base.utils;
 
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 import unnamed.UserSession;
 
@@ -14,14 +14,14 @@ public class AppStatusUtils {
     }
 
     public static boolean isVip() {
-        return AdController.getBoolean("vip", false);
+        return PreferenceUtils.getBoolean("vip", false);
     }
 
     public static boolean isTrialUser() {
-        return AdController.getBoolean("trial_user", false);
+        return PreferenceUtils.getBoolean("trial_user", false);
     }
 
     public static boolean isOverseas() {
-        return AdController.getBoolean("overseas", false);
+        return PreferenceUtils.getBoolean("overseas", false);
     }
 }

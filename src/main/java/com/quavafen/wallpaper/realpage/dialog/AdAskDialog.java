@@ -39,7 +39,7 @@ import com.xm.ark.utils.PxUtils;
 import com.obraren.tool.network.NetworkHelper;
 import com.obraren.tool.network.NetworkUrls;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.utils.AdController;
+import com.obraren.tool.utils.PreferenceUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -210,11 +210,11 @@ public class AdAskDialog extends AppCompatDialog {
                 super.show();
                 loadBannerAd();
                 EventTracker.trackShow(pageSource, pageId);
-                if (AppHolder.isRedPacketFlavor() && AdController.getInt(StringCrypto.encrypt(""), 0) == 2
+                if (AppHolder.isRedPacketFlavor() && PreferenceUtils.getInt(StringCrypto.encrypt(""), 0) == 2
                         && !AdSwitch.isAdDisabled() && RedPacketConfig.isEnabled() && !ReviewMode.isActive()) {
                     requestRedPacket();
                 } else if ((AppHolder.isRewardFlavor() || AppHolder.isBonusFlavor() || AppHolder.isGiftFlavor())
-                        && AdController.getInt(StringCrypto.encrypt(""), 0) > 1
+                        && PreferenceUtils.getInt(StringCrypto.encrypt(""), 0) > 1
                         && !AdSwitch.isAdDisabled() && !ReviewMode.isActive()) {
                     requestRedPacket();
                 }
@@ -229,9 +229,9 @@ public class AdAskDialog extends AppCompatDialog {
         super.dismiss();
         //广告再弹一次
         if (!AdSwitch.isAdDisabled() && dialogType != DialogState.STATE_NO_FALLBACK_AD) {
-            if ((AppHolder.isRedPacketFlavor() && AdController.getInt(StringCrypto.encrypt(""), 0) == 2) ||
+            if ((AppHolder.isRedPacketFlavor() && PreferenceUtils.getInt(StringCrypto.encrypt(""), 0) == 2) ||
                     ((AppHolder.isRewardFlavor() || AppHolder.isBonusFlavor() || AppHolder.isGiftFlavor())
-                            && AdController.getInt(StringCrypto.encrypt(""), 0) > 1)) {
+                            && PreferenceUtils.getInt(StringCrypto.encrypt(""), 0) > 1)) {
                 if (redPacketInfo == null) {
                     showFallbackAd();
                 } else if (redPacketInfo.getPopupType() == 1) {

@@ -25,7 +25,7 @@ import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import com.xm.ark.ext.AdWorkerExt
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.base.ext.onClick
-import com.obraren.tool.utils.AdController
+import com.obraren.tool.utils.PreferenceUtils
 import com.obraren.tool.utils.StatusBarUtils
 import com.obraren.tool.utils.ThreadUtils
 
@@ -61,7 +61,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
             val intent = Intent(context, VipRewardDialog::class.java)
             intent.putExtra(StringCrypto.encrypt(""), source)
             context.startActivity(intent)
-            AdController.putBoolean(StringCrypto.encrypt(""),true)
+            PreferenceUtils.putBoolean(StringCrypto.encrypt(""),true)
         }
     }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.Utils;
 /**
  * 应用设置的键值存储
  */
-public class AdController {
+public class PreferenceUtils {
 
     private static SharedPreferences prefs() {
         return Utils.getApp().getSharedPreferences("app_settings", Context.MODE_PRIVATE);
