@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.template.StringCrypto
 import com.quavafen.wallpaper.databinding.ActivityFunctionSwitchSettingRealBinding
 import com.quavafen.wallpaper.realpage.dialog.NormalDialog
-import com.quavafen.wallpaper.utils.MMVK
+import com.quavafen.wallpaper.utils.MMKV
 import com.quavafen.wallpaper.realpage.dialog.DefaultResumeDialog
 import com.tools.base.utils.AppHolder
 import com.tools.base.utils.EventTracker
@@ -71,7 +71,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
                         // 禁用壁纸
                         LiveWallpaperManager.disableWallpaper(this@FunctionSwitchSettingActivity)
 
-                        MMVK.putBoolean(StringCrypto.encrypt(""), true)
+                        MMKV.putBoolean(StringCrypto.encrypt(""), true)
 
                         ToastUtils.showShort(StringCrypto.encrypt(""))
 
@@ -172,7 +172,7 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
             WallpaperPrefs.setChargeMuted(!isChecked,this)
         }
 
-        if (MMVK.getBoolean(StringCrypto.encrypt(""))) {
+        if (MMKV.getBoolean(StringCrypto.encrypt(""))) {
             cb_lockscreen_voice.isChecked = true } else {
             cb_lockscreen_voice.isChecked = false
         }
@@ -180,10 +180,10 @@ class FunctionSwitchSettingActivity : AbstractActivity<ActivityFunctionSwitchSet
         cb_lockscreen_voice.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 LiveWallpaperManager.setAutoPlay(false, this)
-                MMVK.putBoolean(StringCrypto.encrypt(""), true) //value 等于true使其不自动播放
+                MMKV.putBoolean(StringCrypto.encrypt(""), true) //value 等于true使其不自动播放
             } else {
                 LiveWallpaperManager.setAutoPlay(true, this)
-                MMVK.putBoolean(StringCrypto.encrypt(""), false) //value 等于false时自动播放
+                MMKV.putBoolean(StringCrypto.encrypt(""), false) //value 等于false时自动播放
             }
         }
 

@@ -15,7 +15,7 @@ import com.quavafen.wallpaper.R
 import com.quavafen.wallpaper.databinding.ActivitySettingBinding
 import com.quavafen.wallpaper.realpage.aboutus.AboutusActivity
 import com.quavafen.wallpaper.realpage.dialog.DefaultResumeDialog
-import com.quavafen.wallpaper.utils.MMVK
+import com.quavafen.wallpaper.utils.MMKV
 import com.xm.ark.adcore.core.AdCore
 import com.xm.ark.support.functions.FunctionEntrance
 import com.obraren.tool.base.activity.AbstractActivity
@@ -46,7 +46,7 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
             override fun onConfirm() {
                 clearWallpaper()
                 LiveWallpaperManager.disableWallpaper(this@SettingActivity)
-                MMVK.putBoolean(StringCrypto.decrypt(""), true)
+                MMKV.putBoolean(StringCrypto.decrypt(""), true)
             }
 
             override fun onCancel() {
@@ -54,13 +54,13 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
             }
         })
         findViewById<CheckBox>(R.id.cb_check_default)
-            .isChecked = MMVK.getBoolean(StringCrypto.decrypt(""))
+            .isChecked = MMKV.getBoolean(StringCrypto.decrypt(""))
 
         //设定默认壁纸
         findViewById<CheckBox>(R.id.cb_check_default).setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                if (MMVK.getBoolean(StringCrypto.decrypt(""))) {
-                    MMVK.putBoolean(StringCrypto.decrypt(""), true)
+                if (MMKV.getBoolean(StringCrypto.decrypt(""))) {
+                    MMKV.putBoolean(StringCrypto.decrypt(""), true)
                     ThreadUtils.runInBackground {
                         clearWallpaper()
                     }
@@ -68,22 +68,22 @@ class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
                     resumeDialog?.show()
                 }
             } else {
-                MMVK.putBoolean(StringCrypto.decrypt(""), false)
+                MMKV.putBoolean(StringCrypto.decrypt(""), false)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
         }
 
         // 壁纸声音开关
         findViewById<CheckBox>(R.id.cb_wallpaper_voice)
-            .isChecked = MMVK.getBoolean(StringCrypto.decrypt(""))
+            .isChecked = MMKV.getBoolean(StringCrypto.decrypt(""))
         findViewById<CheckBox>(R.id.cb_wallpaper_voice)
             .setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 if (isChecked) {
                     LiveWallpaperManager.refreshWallpaper(false, this)
-                    MMVK.putBoolean(StringCrypto.decrypt(""), true)
+                    MMKV.putBoolean(StringCrypto.decrypt(""), true)
                 } else {
                     LiveWallpaperManager.refreshWallpaper(true, this)
-                    MMVK.putBoolean(StringCrypto.decrypt(""), false)
+                    MMKV.putBoolean(StringCrypto.decrypt(""), false)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }

@@ -12,7 +12,7 @@ import com.quavafen.wallpaper.bean.WallPaperSourceBean;
 import com.quavafen.wallpaper.realpage.details.view.AdContainer;
 import com.quavafen.wallpaper.utils.AdCountUtils;
 import com.quavafen.wallpaper.utils.AlertShowTracker;
-import com.quavafen.wallpaper.utils.MMVK;
+import com.quavafen.wallpaper.utils.MMKV;
 import com.quavafen.wallpaper.utils.UrlKeyUtils;
 import com.quavafen.wallpaper.view.dialog.AdAlertDialog;
 import com.quavafen.wallpaper.view.dialog.AdAlertDialog2;
@@ -83,7 +83,7 @@ public class AdController {
         dialog.setActionListener(new DialogActionListener() {
             @Override
             public void onCancel() {
-                MMVK.INSTANCE.record(StringCrypto.encrypt(""));
+                MMKV.INSTANCE.record(StringCrypto.encrypt(""));
                 showAdIfNeeded();
             }
 
@@ -111,7 +111,7 @@ public class AdController {
                 dialog.getAdLayout().setVisibility(View.VISIBLE);
                 bannerAd.show(activity);
             }
-            MMVK.INSTANCE.record(StringCrypto.encrypt(""));
+            MMKV.INSTANCE.record(StringCrypto.encrypt(""));
         }
 
     }

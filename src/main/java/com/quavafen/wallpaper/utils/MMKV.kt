@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.Utils
 /**
  * 通用键值存储
  */
-object MMVK {
+object MMKV {
 
     private val prefs
         get() = Utils.getApp().getSharedPreferences("mmvk", Context.MODE_PRIVATE)
