@@ -11,7 +11,6 @@ import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Base64;
@@ -205,11 +204,11 @@ public class ScreenBitmapUtils {
     }
 
     public static void applyLightStroke(TextView textView) {
-        applyStroke(textView, 1);
+        applyStroke(textView, STROKE_LIGHT);
     }
 
     public static void applyMediumStroke(TextView textView) {
-        applyStroke(textView, 2);
+        applyStroke(textView, STROKE_MEDIUM);
     }
 
     public static void applyBoldStroke(TextView textView) {
@@ -226,7 +225,7 @@ public class ScreenBitmapUtils {
         }
 
         textView.getPaint().setStyle(Paint.Style.FILL_AND_STROKE);
-        textView.getPaint().setStrokeWidth((float) strokeSize);
+        textView.getPaint().setStrokeWidth(strokeSize);
     }
 
     public static void initIfNeeded(Context context) {
@@ -248,11 +247,11 @@ public class ScreenBitmapUtils {
 
         Paint paint;
         try {
-            int mWidth = maskBitmap.getWidth();
-            int mHeight = maskBitmap.getHeight();
+            int maskWidth = maskBitmap.getWidth();
+            int maskHeight = maskBitmap.getHeight();
 
-            Bitmap resultBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
-            Canvas mCanvas = new Canvas(resultBitmap);
+            Bitmap resultBitmap = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(resultBitmap);
 
             if (srcBitmap != null) {
                 Bitmap scaledBitmap;
@@ -265,18 +264,18 @@ public class ScreenBitmapUtils {
                 }
                 if (w > h) {
                     startX = (w - h) / 2;
-                    scale = (float) mHeight / h;
+                    scale = (float) maskHeight / h;
                 } else {
                     startY = (h - w) / 2;
-                    scale = (float) mWidth / w;
+                    scale = (float) maskWidth / w;
                 }
                 Matrix matrix = new Matrix();
                 matrix.postScale(scale, scale);
                 scaledBitmap = Bitmap.createBitmap(srcBitmap, startX, startY, w - 2 * startX, h - 2 * startY, matrix, true);
-                int startYScaled = Math.max(0, mHeight - scaledBitmap.getHeight());
-                int startXScaled = Math.max(0, (mWidth - scaledBitmap.getWidth()) / 2);
+                int startYScaled = Math.max(0, maskHeight - scaledBitmap.getHeight());
+                int startXScaled = Math.max(0, (maskWidth - scaledBitmap.getWidth()) / 2);
                 if (scaledBitmap != null && !scaledBitmap.isRecycled()) {
-                    mCanvas.drawBitmap(scaledBitmap, startXScaled, startYScaled, null);
+                    canvas.drawBitmap(scaledBitmap, startXScaled, startYScaled, null);
                 }
             }
 
@@ -284,7 +283,7 @@ public class ScreenBitmapUtils {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
             if (!maskBitmap.isRecycled()) {
-                mCanvas.drawBitmap(maskBitmap, 0, 0, paint);
+                canvas.drawBitmap(maskBitmap, 0, 0, paint);
             }
 
             return new BitmapDrawable(context.getResources(), resultBitmap);
@@ -295,17 +294,17 @@ public class ScreenBitmapUtils {
 
     /** 遮罩，将srcBitmap显示在maskDrawable作为遮罩之后的内容 */
     public static BitmapDrawable createMaskedDrawableFromBitmap(Context context, Bitmap srcBitmap, Drawable maskDrawable) {
-        Bitmap d2 = null;
+        Bitmap maskBitmap = null;
         try {
             if (maskDrawable != null) {
                 if (maskDrawable instanceof BitmapDrawable) {
-                    d2 = ((BitmapDrawable) maskDrawable).getBitmap();
+                    maskBitmap = ((BitmapDrawable) maskDrawable).getBitmap();
                 } else {
-                    d2 = drawableToBitmap(maskDrawable);
+                    maskBitmap = drawableToBitmap(maskDrawable);
                 }
             }
 
-            return createMaskedBitmapDrawable(context, srcBitmap, d2);
+            return createMaskedBitmapDrawable(context, srcBitmap, maskBitmap);
         } catch (Exception e) {
             return null;
         }
@@ -313,24 +312,24 @@ public class ScreenBitmapUtils {
 
     /** 遮罩，将srcDrawable显示在maskDrawable作为遮罩之后的内容  */
     public static BitmapDrawable createMaskedDrawable(Context context, Drawable srcDrawable, Drawable maskDrawable) {
-        Bitmap d1 = null, d2 = null;
+        Bitmap srcBitmap = null, maskBitmap = null;
         try {
             if (srcDrawable != null) {
                 if (srcDrawable instanceof BitmapDrawable) {
-                    d1 = ((BitmapDrawable) srcDrawable).getBitmap();
+                    srcBitmap = ((BitmapDrawable) srcDrawable).getBitmap();
                 } else {
-                    d1 = drawableToBitmap(srcDrawable);
+                    srcBitmap = drawableToBitmap(srcDrawable);
                 }
             }
             if (maskDrawable != null) {
                 if (maskDrawable instanceof BitmapDrawable) {
-                    d2 = ((BitmapDrawable) maskDrawable).getBitmap();
+                    maskBitmap = ((BitmapDrawable) maskDrawable).getBitmap();
                 } else {
-                    d2 = drawableToBitmap(maskDrawable);
+                    maskBitmap = drawableToBitmap(maskDrawable);
                 }
             }
 
-            return createMaskedBitmapDrawable(context, d1, d2);
+            return createMaskedBitmapDrawable(context, srcBitmap, maskBitmap);
         } catch (Exception e) {
             return null;
         }
@@ -354,16 +353,15 @@ public class ScreenBitmapUtils {
         Bitmap output = Bitmap.createBitmap((int) rec_height, (int) rec_height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         Paint paint = new Paint();
-        Rect rect = new Rect((int) rec_x, (int) rec_y, (int) rec_right, (int) rec_height);
-        Rect rectF = new Rect((int) 0, (int) 0, (int) (rec_height), (int) (rec_height));
-        new RectF(rectF);
+        Rect srcRect = new Rect((int) rec_x, (int) rec_y, (int) rec_right, (int) rec_height);
+        Rect dstRect = new Rect(0, 0, (int) rec_height, (int) rec_height);
 
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xff424242);
         canvas.drawCircle(cir_r, cir_r, cir_r, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas.drawBitmap(bitmap, rect, rectF, paint);
+        canvas.drawBitmap(bitmap, srcRect, dstRect, paint);
         return output;
     }
 
