@@ -69,7 +69,7 @@ public class AdAskDialog extends AppCompatDialog {
     private TextView titleView;
     private TextView confirmButton;
 
-    private ImageView closeButton1;
+    private ImageView secondaryCloseButton;
     private ImageView closeButton;
 
     private String pageSource;
@@ -123,12 +123,12 @@ public class AdAskDialog extends AppCompatDialog {
         setCanceledOnTouchOutside(false);
         activity = (Activity) context;
 
-        wallpaperVoiceLayout = (LinearLayout) findViewById(R.id.ll_wallpaper_voice);
-        wallpaperVoiceCheckBox = (CheckBox) findViewById(R.id.cb_wallpaper_voice);
-        chargeVoiceLayout = (LinearLayout) findViewById(R.id.ll_charge_voice);
-        chargeVoiceCheckBox = (CheckBox) findViewById(R.id.cb_charge_voice);
+        wallpaperVoiceLayout = findViewById(R.id.ll_wallpaper_voice);
+        wallpaperVoiceCheckBox = findViewById(R.id.cb_wallpaper_voice);
+        chargeVoiceLayout = findViewById(R.id.ll_charge_voice);
+        chargeVoiceCheckBox = findViewById(R.id.cb_charge_voice);
         householdCheckBox = findViewById(R.id.cb_household);
-        contentLayout = (ConstraintLayout) findViewById(R.id.cl_content);
+        contentLayout = findViewById(R.id.cl_content);
         if (AppHolder.isNoIpIconFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
         if (AppHolder.isPapawFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
         if (AppHolder.isTabletopFlavor()) findViewById(R.id.ip_icon).setVisibility(View.INVISIBLE);
@@ -142,10 +142,10 @@ public class AdAskDialog extends AppCompatDialog {
         this.pageSource = pageSource;
         this.pageId = pageId;
 
-        titleView = (TextView) findViewById(R.id.tv_title);
-        confirmButton = (TextView) findViewById(R.id.btn);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        closeButton1 = (ImageView) findViewById(R.id.iv_close1);
+        titleView = findViewById(R.id.tv_title);
+        confirmButton = findViewById(R.id.btn);
+        closeButton = findViewById(R.id.iv_close);
+        secondaryCloseButton = findViewById(R.id.iv_close1);
         if (AppHolder.isSysTabletopFlavor()) {
             closeButton.setImageResource(R.drawable.ic_sys_close_tabletop);
             confirmButton.setBackground(new DrawableCreator.Builder()
@@ -155,7 +155,7 @@ public class AdAskDialog extends AppCompatDialog {
             confirmButton.setTextColor(Color.parseColor(StringCrypto.encrypt("")));
         }
         closeButton.setOnClickListener(v -> onCloseClicked(pageSource, pageId, v));
-        closeButton1.setOnClickListener(v -> onCloseSecondaryClicked(pageSource, pageId, v));
+        secondaryCloseButton.setOnClickListener(v -> onCloseSecondaryClicked(pageSource, pageId, v));
         confirmButton.setOnClickListener(v -> onConfirmClicked(pageSource, pageId, v));
 
         wallpaperVoiceCheckBox.setChecked(WallpaperPrefs.getWallpaperVoiceState(getContext()));
@@ -175,7 +175,7 @@ public class AdAskDialog extends AppCompatDialog {
         confirmButton.setText(buttonText);
     }
 
-    public void configure(int dialogType, String title, String buttonText,String adSceneId,String adbackId) {
+    public void configure(int dialogType, String title, String buttonText,String adSceneId,String fallbackSceneId) {
         this.dialogType = dialogType;
         switch (dialogType) {
             case DialogState.STATE_WALLPAPER:
@@ -193,7 +193,7 @@ public class AdAskDialog extends AppCompatDialog {
         titleView.setText(title);
         confirmButton.setText(buttonText);
         this.adSceneId = adSceneId;
-        this.fallbackSceneId = adbackId;
+        this.fallbackSceneId = fallbackSceneId;
     }
 
     @Override
@@ -272,9 +272,7 @@ public class AdAskDialog extends AppCompatDialog {
             public INativeAdRender getNativeAdRender(int rendType, Context context, ViewGroup parentView, NativeAd<?> nativeAd) {
                 if (rendType == 51) {
                     //以下是自定义的样式view
-                    NativeAdStyleRender homeNewLoadHeadView = new NativeAdStyleRender(context,
-                            parentView);
-                    return homeNewLoadHeadView;
+                    return new NativeAdStyleRender(context, parentView);
                 } else {
                     return null;
                 }
@@ -307,7 +305,7 @@ public class AdAskDialog extends AppCompatDialog {
      */
     private void showFallbackAd() {
         AdWorkerParams params = new AdWorkerParams();
-        params.setBannerContainer((ViewGroup) activity.findViewById(android.R.id.content));
+        params.setBannerContainer(activity.findViewById(android.R.id.content));
         AdWorker worker = new AdWorker(activity, new SceneAdRequest(fallbackSceneId), params);
         worker.setAdListener(new SimpleAdListener() {
             @Override
@@ -411,7 +409,7 @@ public class AdAskDialog extends AppCompatDialog {
                     }
 
                     @Override
-                    public void onFailure(String s, String s1) {
+                    public void onFailure(String code, String message) {
 
                     }
                 });
