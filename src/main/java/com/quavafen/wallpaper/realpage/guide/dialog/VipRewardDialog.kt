@@ -150,7 +150,6 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
 
         if(WallpaperConfig.isAdEnabled()) {
             val codeId = StringCrypto.encrypt("")
-            val id = StringCrypto.encrypt("")+ codeId + StringCrypto.encrypt("")
             adWorker = AdHelper.createAdWorker(
                 context,
                 codeId,
@@ -169,7 +168,6 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
 
     private fun loadRewardAd(){
         val codeId = StringCrypto.encrypt("")
-        val id = StringCrypto.encrypt("")+ codeId + StringCrypto.encrypt("")
         AdCountUtils.showLoading(this)
         adWorker = AdHelper.createAdWorker(
             this,
@@ -209,7 +207,6 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
 
     private fun loadAdAndHide(){
         val codeId = StringCrypto.encrypt("")
-        val id = StringCrypto.encrypt("")+ codeId + StringCrypto.encrypt("")
         AdCountUtils.showLoading(this)
         adWorker = AdHelper.createAdWorker(
             this,
@@ -252,8 +249,7 @@ class VipRewardDialog : AbstractActivity<ActivityDialogVipRewardBinding>() {
         if (loopStarted) return
         loopStarted = true
 
-        val context = this
-        ThreadUtils.runInBackground {  runTextSwitchLoop(context) }
+        ThreadUtils.runInBackground {  runTextSwitchLoop(this) }
     }
 
     private fun runTextSwitchLoop(context: VipRewardDialog) {
