@@ -34,8 +34,7 @@ import unnamed.UserSession
 class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ActivitySettingRealBinding {
-        val binding = ActivitySettingRealBinding.inflate(inflater)
-        return binding
+        return ActivitySettingRealBinding.inflate(inflater)
     }
 
     override fun initData() {
@@ -46,11 +45,10 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
         StatusBarUtils.setLightStatusBar(this, false)
         // 设置统计
         EventTracker.trackEvent(StringCrypto.decrypt(""))
-        val activity: LazySettingActivity = this
 
         viewBinding.ivBack.setOnClickListener { view: View ->
             // 关闭
-            closeSettingPage(activity, view)
+            closeSettingPage(this, view)
         }
 
 
@@ -76,36 +74,36 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
 
         findViewById<RelativeLayout>(R.id.rl_feedback).setOnClickListener { v ->
             openFeedbackPage(
-                activity,
+                this,
                 v
             )
         }
         findViewById<RelativeLayout>(R.id.rl_privacyPolicy).setOnClickListener { v ->
             openSettingPage(
-                activity,
+                this,
                 v
             )
         }
-        findViewById<RelativeLayout>(R.id.rl_about_us).setOnClickListener { v -> openAboutUsPage(activity, v) }
+        findViewById<RelativeLayout>(R.id.rl_about_us).setOnClickListener { v -> openAboutUsPage(this, v) }
 
         //获取总的缓存大小
-        (findViewById<View>(R.id.tv_cache) as TextView).text = CacheManager.getInstance().getCacheSize(this)
+        findViewById<TextView>(R.id.tv_cache).text = CacheManager.getInstance().getCacheSize(this)
         findViewById<RelativeLayout>(R.id.rl_cache).setOnClickListener { v: View ->
             showClearCacheDialog(
-                activity,
+                this,
                 v
             )
         }
 
         if (UserSession.isLoggedIn()) {
-            (findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tv_logOut).visibility = View.VISIBLE
         } else {
-            (findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.GONE
+            findViewById<TextView>(R.id.tv_logOut).visibility = View.GONE
         }
 
         findViewById<TextView>(R.id.tv_logOut).setOnClickListener { v: View ->
             showLogoutDialog(
-                activity,
+                this,
                 v
             )
         }
@@ -148,18 +146,18 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    private fun clearDiskCache(mActivity: LazySettingActivity) {
+    private fun clearDiskCache(activity: LazySettingActivity) {
         //清除缓存
-        Glide.get(mActivity).clearDiskCache()
+        Glide.get(activity).clearDiskCache()
         ThreadUtils.runOnUiThread {
             clearCache(
-                mActivity
+                activity
             )
         }
     }
 
-    private fun clearCache(mActivity: LazySettingActivity) {
-        (mActivity.findViewById<View>(R.id.tv_cache) as TextView).text = StringCrypto.decrypt("")
+    private fun clearCache(activity: LazySettingActivity) {
+        activity.findViewById<TextView>(R.id.tv_cache).text = StringCrypto.decrypt("")
     }
 
     @SensorsDataInstrumented
@@ -182,7 +180,7 @@ class LazySettingActivity : AbstractActivity<ActivitySettingRealBinding>() {
         dialog.setNegativeText(StringCrypto.decrypt(""))
         dialog.setListener(object : DialogActionListener {
             override fun onCancel() {
-                (activity.findViewById<View>(R.id.tv_logOut) as TextView).visibility = View.GONE
+                activity.findViewById<TextView>(R.id.tv_logOut).visibility = View.GONE
                 UserSession.logout()
                 ToastUtils.showShort(StringCrypto.decrypt(""))
             }

@@ -27,8 +27,7 @@ import unnamed.LiveWallpaperManager
 class SettingActivity : AbstractActivity<ActivitySettingBinding>() {
     var resumeDialog: DefaultResumeDialog? = null
     override fun inflateBinding(inflater: LayoutInflater): ActivitySettingBinding {
-        val binding = ActivitySettingBinding.inflate(inflater)
-        return binding
+        return ActivitySettingBinding.inflate(inflater)
     }
 
     override fun initData() {
