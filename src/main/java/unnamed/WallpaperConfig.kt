@@ -163,20 +163,18 @@ object WallpaperConfig {
      * Returns the URL built by NetworkHelper from the decoded path; no request is made here.
      */
     fun fetchRemoteConfig(): String {
-        val raw = NetworkHelper.buildUrl(
+        return NetworkHelper.buildUrl(
             StringCrypto.encrypt("fxiJLMLP4FpQTqumiPLxXlvp/sS14m5Vpn9ufjxHH4Hoyl7c1sg7i4IV9nzNKbhd")
         )
-        return raw
     }
 
     /**
      * Like fetchRemoteConfig, this only builds the URL from its own decoded path.
      */
     fun fetchRemoteAd(): String {
-        val raw = NetworkHelper.buildUrl(
+        return NetworkHelper.buildUrl(
             StringCrypto.encrypt("fxiJLMLP4FpQTqumiPLxXiZqZ6ci4u972Y2wDJyELsNL4p3oYibqVK4BpI4e7Akk")
         )
-        return raw
     }
 
     /**
@@ -224,7 +222,7 @@ object WallpaperConfig {
         }
         // The decoded segments act as separators between app name, tag, id and title, so their
         // order must match what the receiver parses.
-        val raw = NetworkHelper.buildUrl(buildString {
+        return NetworkHelper.buildUrl(buildString {
             append(StringCrypto.encrypt("fxiJLMLP4FpQTqumiPLxXiZqZ6ci4u972Y2wDJyELsMLUs9gzwGw1tvDkMux4qdCP5fGo/3zy0K1bWENbYPjgg=="))
             append(AppUtils.getAppName())
             append(StringCrypto.encrypt("My2uzSKXQy+VTgONg13Y+w=="))
@@ -232,11 +230,10 @@ object WallpaperConfig {
             append(StringCrypto.encrypt("MOcWLdTNVhIup2jj94D4FA=="))
             // A null bean makes StringBuilder append the text "null" for id and for title, so the
             // link is still produced.
-            append((bean as? WallPaperSourceBean.RecordsBean)?.id)
+            append(bean?.id)
             append(StringCrypto.encrypt("qwBSkk79IEMxyTpXvJ74Hw=="))
-            append((bean as? WallPaperSourceBean.RecordsBean)?.title)
+            append(bean?.title)
         })
-        return raw
     }
 
     /**
@@ -270,17 +267,16 @@ object WallpaperConfig {
         }
         // Same layout as buildShareLink but with a different leading path, used when no fixed-link
         // variant matches.
-        val raw = NetworkHelper.buildUrl(buildString {
+        return NetworkHelper.buildUrl(buildString {
             append(StringCrypto.encrypt("fxiJLMLP4FpQTqumiPLxXiZqZ6ci4u972Y2wDJyELsPYUavAgXbDMJjz2caQSLHB"))
             append(AppUtils.getAppName())
             append(StringCrypto.encrypt("My2uzSKXQy+VTgONg13Y+w=="))
             append(tag)
             append(StringCrypto.encrypt("MOcWLdTNVhIup2jj94D4FA=="))
             // A null bean appends "null" here as well.
-            append((bean as? WallPaperSourceBean.RecordsBean)?.id)
+            append(bean?.id)
             append(StringCrypto.encrypt("qwBSkk79IEMxyTpXvJ74Hw=="))
-            append((bean as? WallPaperSourceBean.RecordsBean)?.title)
+            append(bean?.title)
         })
-        return raw
     }
 }
