@@ -134,7 +134,6 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                 tabTxt.text = tabTitles[position]
                 ivSelect.visibility = View.GONE
                 tvTag.visibility = View.GONE
-                ivSelect.visibility = View.GONE
                 tabTxt.visibility = View.VISIBLE
 
                 if(position == 0) {
@@ -166,7 +165,7 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                             ?: throw NullPointerException(StringCrypto.encrypt(""))
 
                     val ivTextRound =
-                        tab.customView?.findViewById<ImageView?>(R.id.iv_text_round)
+                        tab.customView?.findViewById<ImageView>(R.id.iv_text_round)
                             ?: throw NullPointerException(StringCrypto.encrypt(""))
 
                     // 更新选中状态
@@ -194,7 +193,7 @@ class EverChangingHomeFragment : AbstractFragment<FragmentHomeEverChangingBindin
                             ?: throw NullPointerException(StringCrypto.encrypt(""))
 
                     val ivTextRound =
-                        tab.customView?.findViewById<ImageView?>(R.id.iv_text_round)
+                        tab.customView?.findViewById<ImageView>(R.id.iv_text_round)
                             ?: throw NullPointerException(StringCrypto.encrypt(""))
 
                     // 更新选中状态
