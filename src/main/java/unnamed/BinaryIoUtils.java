@@ -181,8 +181,8 @@ public final class BinaryIoUtils {
         return intBuffer.get(idx);
     }
 
-    public static long doubleToLongValue(final double l) {
-        return (long) l;
+    public static long doubleToLongValue(final double d) {
+        return (long) d;
     }
 
     public static short doubleToShort(final double d) {
@@ -265,8 +265,8 @@ public final class BinaryIoUtils {
         return buffer.get(idx);
     }
 
-    public static IntBuffer putInt(final IntBuffer intBuffer, final int shift) {
-        return intBuffer.put(shift);
+    public static IntBuffer putInt(final IntBuffer intBuffer, final int value) {
+        return intBuffer.put(value);
     }
 
     public static ByteBuffer wrapBytes(final byte[] bytes) {
