@@ -11,7 +11,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * Host gap: Robolectric 4.18.1's WallpaperManager shadow names android.app.wallpaper.WallpaperDescription (SDK 36),
+ * Robolectric 4.18.1's WallpaperManager shadow names android.app.wallpaper.WallpaperDescription (SDK 36),
  * so under SDK 35 WallpaperManager cannot load. Used in its place for every test (robolectric.properties): a live wallpaper is set, read
  * back from the manifest's service, cleared. State belongs to the test's Application (each test starts with none).
  */
