@@ -139,8 +139,7 @@ public class LiveWallpaperManager {
         WallpaperPrefs.setMuted(autoMute, activity);
         if (refreshImmediately) {
             try {
-                WallpaperRefreshListener playVideoActivity = (WallpaperRefreshListener) activity;
-                playVideoActivity.onRefresh(true);
+                ((WallpaperRefreshListener) activity).onRefresh(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
